@@ -1,6 +1,9 @@
 package com.obrizo.borno11;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -8,8 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Draw extends View {
+    Paint paint = new Paint();
+
     public Draw(Context context) {
         super(context);
+        paint.setAntiAlias(true);
+        paint.setStrokeWidth(15f);
+        paint.setColor(Color.parseColor("#D3722A"));
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeJoin(Paint.Join.ROUND);
     }
     public ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
     /**
@@ -18,6 +28,11 @@ public class Draw extends View {
      */
     public static Path path = new Path();
     public static double startX , startY , endX , endY;
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        canvas.drawPath(path, paint);
+    }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {

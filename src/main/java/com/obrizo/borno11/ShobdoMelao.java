@@ -26,11 +26,11 @@ import java.util.Random;
 public class ShobdoMelao extends AppCompatActivity {
 
     ImageView sorob,banjo,sonk;
-    int []soroborno={R.drawable.soro_a, R.drawable.soro_b, R.drawable.soro_c, R.drawable.soro_d, R.drawable.soro_e, R.drawable.soro_f, R.drawable.soro_g, R.drawable.soro_h, R.drawable.soro_i, R.drawable.soro_j, R.drawable.soro_k};
+    static int []soroborno={R.drawable.soro_a, R.drawable.soro_b, R.drawable.soro_c, R.drawable.soro_d, R.drawable.soro_e, R.drawable.soro_f, R.drawable.soro_g, R.drawable.soro_h, R.drawable.soro_i, R.drawable.soro_j, R.drawable.soro_k};
     int[] soroImgResource = {R.drawable.bln_soro_oa,R.drawable.bln_soro_aa,R.drawable.bln_soro_e,R.drawable.bln_soro_ee,
                                   R.drawable.bln_soro_u,R.drawable.bln_soro_uu,R.drawable.bln_soro_ri,R.drawable.bln_soro_a,
                                   R.drawable.bln_soro_oi,R.drawable.bln_soro_o,R.drawable.bln_soro_ou};
-    int[] soroAnsResource = {R.drawable.ans_oa,R.drawable.ans_aa,R.drawable.ans_e,R.drawable.ans_ee,R.drawable.ans_u,
+    static int[] soroAnsResource = {R.drawable.ans_oa,R.drawable.ans_aa,R.drawable.ans_e,R.drawable.ans_ee,R.drawable.ans_u,
                                   R.drawable.ans_uu,R.drawable.ans_ri,R.drawable.ans_a,R.drawable.ans_oi,R.drawable.ans_o,
                                   R.drawable.ans_ou};
     String [] soroOptResource= {"অজগর","আম","ইলিশ","ঈগল","উট","ঊষা","ঋষি","একতারা","ঐরাবত","ওজন","ঔষধ"};
@@ -233,6 +233,11 @@ public class ShobdoMelao extends AppCompatActivity {
     public void hideNav() {
         getWindow().getDecorView().setSystemUiVisibility(5894);
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        back.performClick();
     }
 
     public void vibration() {

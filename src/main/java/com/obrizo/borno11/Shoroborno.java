@@ -43,6 +43,11 @@ public class Shoroborno extends AppCompatActivity{
      */
     int []ids={R.id.oa,R.id.aa, R.id.e, R.id.ee,R.id.u,R.id.uu,R.id.ri,R.id.a, R.id.oi, R.id.o,R.id.ou};
     int []idclips={R.raw.shore_o,R.raw.shore_a,R.raw.roshi,R.raw.drighi,R.raw.u,R.raw.uu,R.raw.ri,R.raw.ee,R.raw.oi,R.raw.oo,R.raw.ou};
+    /**
+     * The screen's layout, holding every view of ids; Banjonborno sets its own, with ids and
+     * idclips.
+     */
+    int layout = R.layout.activity_shoroborno;
     private AdView mBannerAd;
     private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private String deviceId;
@@ -58,7 +63,7 @@ public class Shoroborno extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_shoroborno);
+        setContentView(layout);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         hideNav();
@@ -67,9 +72,9 @@ public class Shoroborno extends AppCompatActivity{
 
         mBannerAd = (AdView) findViewById(R.id.banner_AdView);
 
-        // The fields copied here are still null; each slot is replaced at 161 by the view from ids
-        // at the same index.
-        final ImageView []img={oaButton, aaButton, eButton,eeButton,uButton,uuButton,riButton,aButton,oiButton,oButton,ouButton};
+        // One slot for each view of ids; each is filled below by the view from ids at the same
+        // index.
+        final ImageView []img=new ImageView[ids.length];
 
 
         chora = (ImageView) findViewById(R.id.choraId);
