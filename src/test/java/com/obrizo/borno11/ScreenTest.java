@@ -43,6 +43,8 @@ public abstract class ScreenTest {
         }
         Temp.status = 0;
         Temp.suni_status = 0;
+        // As on a device, starting a screen that the manifest doesn't hold fails.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         // Every device has its id; the host has none until it is given one.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "5bd3a7e10f2c4d69");
