@@ -19,7 +19,6 @@ import com.obrizo.borno.R;
 import com.obrizo.borno11.ModelClass.DrawView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowVibrator;
 
 import java.util.Arrays;
 import java.util.HashSet;
