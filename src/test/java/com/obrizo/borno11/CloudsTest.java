@@ -3,6 +3,7 @@ package com.obrizo.borno11;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 
 import com.obrizo.borno.R;
@@ -24,6 +25,7 @@ public class CloudsTest extends ScreenTest {
         View cloud1 = screen.findViewById(R.id.cloud1);
         View cloud2 = screen.findViewById(R.id.cloud2);
         assertTrue(width > 0);
+        assertTrue(cloud1.getGlobalVisibleRect(new Rect()));
         // The clouds stand at -80 until the first tick, counting from 0. The timer ticks every 300 ms
         // on its own thread and posts each tick to the screen.
         float a = cloud1.getX() == -80 ? 0 : cloud1.getX();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -87,6 +88,10 @@ public class LettersTest extends ScreenTest {
         Banjonborno consonants = fromPopup(R.id.banjon_pop, Banjonborno.class);
         assertTapPlays(consonants, R.id.ka, R.raw.ka);
         assertTapPlays(consonants, R.id.candrabindu, R.raw.candrabindu);
+        View lastColumn = consonants.findViewById(R.id.ja);
+        Rect shown = new Rect();
+        assertTrue(lastColumn.getGlobalVisibleRect(shown));
+        assertEquals(lastColumn.getWidth() * lastColumn.getHeight(), shown.width() * shown.height());
         List<DataSource> played = recite(consonants, 39);
         assertEquals(list(consonants.idclips), played);
         assertEquals(clip(R.raw.ka), played.get(0));
