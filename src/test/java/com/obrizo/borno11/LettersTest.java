@@ -91,7 +91,8 @@ public class LettersTest extends ScreenTest {
         View lastColumn = consonants.findViewById(R.id.ja);
         Rect shown = new Rect();
         assertTrue(lastColumn.getGlobalVisibleRect(shown));
-        assertEquals(lastColumn.getWidth() * lastColumn.getHeight(), shown.width() * shown.height());
+        assertEquals(lastColumn.getWidth(), shown.width());
+        assertEquals(lastColumn.getHeight(), shown.height());
         List<DataSource> played = recite(consonants, 39);
         assertEquals(list(consonants.idclips), played);
         assertEquals(clip(R.raw.ka), played.get(0));
