@@ -279,7 +279,11 @@ public class Chora extends AppCompatActivity {
     public void startPoem(int res) {
         Log.e("res", String.valueOf(res));
         if (!status) {
+            if (poemPlayer != null) {
+                poemPlayer.release();
+            }
             poemPlayer = MediaPlayer.create(this, res);
+            poemPlayer.start();
             poemPlayer.setOnPreparedListener((new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
@@ -305,7 +309,7 @@ public class Chora extends AppCompatActivity {
             status = true;
         } else {
             // The second tap replaces the current poem. The old player is stopped and released
-            // only while it is still playing.
+            // here while it is still playing, else by the first branch.
             if (poemPlayer != null && poemPlayer.isPlaying()) {
                 poemPlayer.stop();
                 poemPlayer.release();
@@ -347,6 +351,15 @@ public class Chora extends AppCompatActivity {
         super.onPause();
         hideNav();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        if (poemPlayer != null) {
+            poemPlayer.release();
+        }
     }
 
     @Override

@@ -164,6 +164,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
+                stopOptionsSound();
                 OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.shongkhamala);
                 OptionmediaPlayer.start();
                 // The 800 ms delay lets the shake animation and the spoken label play before this
@@ -190,6 +191,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
+                stopOptionsSound();
                 OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.cholo_likhi);
                 OptionmediaPlayer.start();
                 Handler handler2 = new Handler();
@@ -213,6 +215,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
+                stopOptionsSound();
                 OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.chora_shuni);
                 OptionmediaPlayer.start();
                 Handler handler4 = new Handler();
@@ -236,6 +239,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
+                stopOptionsSound();
                 OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.cholo_kheli);
                 OptionmediaPlayer.start();
                 Handler handler3 = new Handler();
@@ -270,10 +274,10 @@ public class Home extends AppCompatActivity {
     }
 
     /**
-     * Each call overwrites OptionmediaPlayer, and stopOptionsSound releases only the player last
-     * assigned here.
+     * Each call releases the last OptionmediaPlayer, then overwrites it.
      */
     public void startOptionsSound(int bgm) {
+        stopOptionsSound();
         OptionmediaPlayer = MediaPlayer.create(Home.this, bgm);
         OptionmediaPlayer.start();
     }
@@ -344,7 +348,7 @@ public class Home extends AppCompatActivity {
         }
         // The URI is built from this app's own package name, so the video resolves from the app's
         // resources.
-        uri = Uri.parse("android.resource://" + getPackageName() + "/2131492880");
+        uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bg_video);
         mVideoView = (VideoView)findViewById(R.id.mVideoView);
         // This drawable shows in the view until the 300 ms runnable makes the background
         // transparent and the video shows through.
@@ -430,6 +434,7 @@ public class Home extends AppCompatActivity {
                 // open two screens.
                 banjonPop.setEnabled(false);
                 sorobornoPop.setEnabled(false);
+                stopOptionsSound();
                 OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.soroborno);
                 OptionmediaPlayer.start();
                 Handler handler = new Handler();
@@ -451,6 +456,7 @@ public class Home extends AppCompatActivity {
                 animate(banjonPop);
                 sorobornoPop.setEnabled(false);
                 banjonPop.setEnabled(false);
+                stopOptionsSound();
                 OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.banjonborno);
                 OptionmediaPlayer.start();
                 Handler handler = new Handler();
@@ -488,6 +494,12 @@ public class Home extends AppCompatActivity {
             mediaPlayer.release();
         }
         stopOptionsSound();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mpButton.release();
     }
 
     public void hideNav() {

@@ -70,10 +70,12 @@ public class PhoneCall extends AppCompatActivity {
         soundBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Non-null means ringing is audible: pause, keep the position, show the mute icon.
+                // Non-null means ringing is audible: pause, keep the position, release the player,
+                // show the mute icon.
                 if (mediaPlayer != null) {
                     mediaPlayer.pause();
                     length = mediaPlayer.getCurrentPosition();
+                    mediaPlayer.release();
                     soundBtn.setImageResource(R.drawable.mute);
                     mediaPlayer = null;
 

@@ -197,8 +197,11 @@ public class ShobdoMelao extends AppCompatActivity {
 
             img.setBackgroundResource(ansImg);
             answ.setImageResource(ans);
-            // The handler and runnable are kept in fields so the section buttons can cancel the
-            // queued round.
+            // The handler and runnable are kept in fields so the section buttons, and a second
+            // right tap, can cancel the queued round.
+            if (myHandler!=null){
+                myHandler.removeCallbacks(myRunnable);
+            }
             myHandler = new Handler();
             myRunnable = new Runnable() {
                 @Override

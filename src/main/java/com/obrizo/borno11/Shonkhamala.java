@@ -112,12 +112,9 @@ public class Shonkhamala extends AppCompatActivity {
                 if (com.obrizo.borno11.ModelClass.Temp.suni_status == 0) {
                     com.obrizo.borno11.ModelClass.Temp.suni_status = 1;
                     shuni.setImageResource(R.drawable.shuni_recite);
-                    // A previous recital's player is released only when that recital advanced past
-                    // its first clip.
-                    if (mCompleted > 0) {
-                        if (mediaPlayer != null) {
-                            mediaPlayer.release();
-                        }
+                    // The player left by a digit tap or an earlier recital is released first.
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
                     }
                     mCompleted = 0;
                     mediaPlayer = MediaPlayer.create(Shonkhamala.this, idclips[mCompleted]);

@@ -118,10 +118,8 @@ public class Shoroborno extends AppCompatActivity{
                     Temp.suni_status = 1;
                     shuni.setImageResource(R.drawable.shuni_recite);
 
-                    if (mCompleted > 0){
-                        if (mediaPlayer != null){
-                            mediaPlayer.release();
-                        }
+                    if (mediaPlayer != null){
+                        mediaPlayer.release();
                     }
                     mCompleted = 0;
                     mediaPlayer = MediaPlayer.create(Shoroborno.this, idclips[mCompleted]);

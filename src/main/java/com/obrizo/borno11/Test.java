@@ -79,6 +79,12 @@ public class Test extends AppCompatActivity {
         }, 0, 300); // Run task every 300 ms
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     /**
      * Cloud a moves 12 px and cloud b 16 px per tick, about 40 and 53 px/s. Once a cloud passes
      * win's left edge, it restarts just past the right edge.

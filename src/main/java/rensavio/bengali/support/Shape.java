@@ -12,8 +12,8 @@ public class Shape {
         // The loop may replace m with a longer array, so the bound is re-read on each pass.
         for (int pos = 0; pos < m.length; pos++) {
             // Vowel signs U+09C7, U+09C8 and U+09BF are moved ahead of the char before them.
-            if (m[pos] == (char) 0x09c7 || m[pos] == (char) 0x09c8
-                    || m[pos] == (char) 0x09bf) {
+            if (pos > 0 && (m[pos] == (char) 0x09c7 || m[pos] == (char) 0x09c8
+                    || m[pos] == (char) 0x09bf)) {
 
                 m = swap(m, pos);
                 if (m[pos] == (char) 0xf54a) { // match for ref , juktoborno

@@ -47,5 +47,6 @@ public class BengaliTest extends ScreenTest {
         assertEquals("\u09c7ব\u09d7", shaped("বৌ"));
         assertEquals("\u09c7ক\uf54a\u09be", shaped("র্কো"));
         assertEquals("ধ\u09bfম\uf54aক\uf54a", shaped("ধর্মির্ক"));
+        assertEquals("\u09bfকার", shaped("\u09bfকার"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,6 +14,9 @@ import android.view.View;
 import com.obrizo.borno.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class ChoraTest extends ScreenTest {
 
@@ -21,14 +25,13 @@ public class ChoraTest extends ScreenTest {
         return open(launch(), R.id.suni, 800, Chora.class);
     }
 
-    /** Taps a rhyme's row; the player then prepares, as a device's does after create(). */
+    /** Taps a rhyme's row. */
     static View tap(Chora chora, int position) {
         View row = chora.chora.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         touch(chora.chora, MotionEvent.ACTION_DOWN, x, y);
         touch(chora.chora, MotionEvent.ACTION_UP, x, y);
-        shadowOf(chora.poemPlayer).invokePreparedListener();
         return row;
     }
 
@@ -72,5 +75,23 @@ public class ChoraTest extends ScreenTest {
         assertPlaying(chora.poemPlayer, R.raw.kokhon_kokhon_dak_pari);
         assertEquals(paused, chora.poemPlayer.getCurrentPosition());
         assertEquals(R.drawable.sount_pause, image(chora.soundBtn));
+    }
+
+    @Test
+    public void tappingAnotherRhymeReleasesThePausedOne() {
+        Chora chora = open();
+        tap(chora, 1);
+        MediaPlayer paused = chora.poemPlayer;
+        chora.soundBtn.performClick();
+        tap(chora, 0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+        assertPlaying(chora.poemPlayer, R.raw.ayay);
+    }
+
+    @Test
+    public void cloudsStopWhenTheScreenCloses() throws Exception {
+        ActivityController<Chora> screen = Robolectric.buildActivity(Chora.class).setup();
+        screen.destroy();
+        assertCloudStandsStill(screen.get().cloud_a);
     }
 }

@@ -10,6 +10,7 @@ import com.obrizo.borno.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class CloudsTest extends ScreenTest {
 
@@ -49,5 +50,12 @@ public class CloudsTest extends ScreenTest {
             assertEquals(b, cloud2.getX(), 0);
         }
         assertTrue(ticks >= 4 && wrapped);
+    }
+
+    @Test
+    public void cloudsStopWhenTheScreenCloses() throws Exception {
+        ActivityController<com.obrizo.borno11.Test> screen = Robolectric.buildActivity(com.obrizo.borno11.Test.class).setup();
+        screen.destroy();
+        assertCloudStandsStill(screen.get().findViewById(R.id.cloud1));
     }
 }

@@ -19,6 +19,7 @@ import com.obrizo.borno.R;
 import com.obrizo.borno11.ModelClass.DrawView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -133,12 +134,12 @@ public class GamesTest extends ScreenTest {
 
         idle(300);
         MediaPlayer ringing = phone.mediaPlayer;
-        phone.soundBtn.performClick();
-        assertFalse(ringing.isPlaying());
-        assertNull(phone.mediaPlayer);
-        assertEquals(R.drawable.mute, image(phone.soundBtn));
         int paused = ringing.getCurrentPosition();
         assertTrue(paused >= 300);
+        phone.soundBtn.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ringing).getState());
+        assertNull(phone.mediaPlayer);
+        assertEquals(R.drawable.mute, image(phone.soundBtn));
         idle(2000);
         phone.soundBtn.performClick();
         idle(0);

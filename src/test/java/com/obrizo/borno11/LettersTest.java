@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.view.View;
 
 import com.google.android.gms.ads.AdView;
@@ -127,6 +128,16 @@ public class LettersTest extends ScreenTest {
         assertEquals(R.drawable.shuni, image(vowels.shuni));
         idle(5 * CLIP);
         assertEquals(clip(R.raw.shore_a), shadowOf(vowels.mediaPlayer).getDataSource());
+    }
+
+    @Test
+    public void recitalReleasesTheTappedLettersPlayer() {
+        Shoroborno vowels = fromPopup(R.id.soroborno_pop, Shoroborno.class);
+        vowels.findViewById(R.id.aa).performClick();
+        MediaPlayer tapped = vowels.mediaPlayer;
+        vowels.shuni.performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(tapped).getState());
+        assertPlaying(vowels.mediaPlayer, R.raw.shore_o);
     }
 
     @Test

@@ -93,4 +93,13 @@ public abstract class ScreenTest {
     static void touch(View view, int action, float x, float y) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
+
+    /** Checks that a moving cloud's timer ticks no more. */
+    static void assertCloudStandsStill(View cloud) throws InterruptedException {
+        idle(0);
+        float x = cloud.getX();
+        Thread.sleep(700);
+        idle(0);
+        assertEquals(x, cloud.getX(), 0);
+    }
 }
