@@ -96,6 +96,7 @@ public abstract class ScreenTest {
 
     /** Checks that a moving cloud's timer ticks no more. */
     static void assertCloudStandsStill(View cloud) throws InterruptedException {
+        Thread.sleep(100);
         idle(0);
         float x = cloud.getX();
         Thread.sleep(700);
