@@ -164,9 +164,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
-                stopOptionsSound();
-                OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.shongkhamala);
-                OptionmediaPlayer.start();
+                startOptionsSound(R.raw.shongkhamala);
                 // The 800 ms delay lets the shake animation and the spoken label play before this
                 // screen is replaced. finish() then removes Home, so Back from the next screen
                 // does not return here.
@@ -191,9 +189,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
-                stopOptionsSound();
-                OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.cholo_likhi);
-                OptionmediaPlayer.start();
+                startOptionsSound(R.raw.cholo_likhi);
                 Handler handler2 = new Handler();
                 handler2.postDelayed(new Runnable() {
                     public void run() {
@@ -215,9 +211,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
-                stopOptionsSound();
-                OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.chora_shuni);
-                OptionmediaPlayer.start();
+                startOptionsSound(R.raw.chora_shuni);
                 Handler handler4 = new Handler();
                 handler4.postDelayed(new Runnable() {
                     public void run() {
@@ -239,9 +233,7 @@ public class Home extends AppCompatActivity {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
                 }
-                stopOptionsSound();
-                OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.cholo_kheli);
-                OptionmediaPlayer.start();
+                startOptionsSound(R.raw.cholo_kheli);
                 Handler handler3 = new Handler();
                 handler3.postDelayed(new Runnable() {
                     public void run() {
@@ -434,9 +426,7 @@ public class Home extends AppCompatActivity {
                 // open two screens.
                 banjonPop.setEnabled(false);
                 sorobornoPop.setEnabled(false);
-                stopOptionsSound();
-                OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.soroborno);
-                OptionmediaPlayer.start();
+                startOptionsSound(R.raw.soroborno);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
@@ -456,9 +446,7 @@ public class Home extends AppCompatActivity {
                 animate(banjonPop);
                 sorobornoPop.setEnabled(false);
                 banjonPop.setEnabled(false);
-                stopOptionsSound();
-                OptionmediaPlayer = MediaPlayer.create(Home.this, R.raw.banjonborno);
-                OptionmediaPlayer.start();
+                startOptionsSound(R.raw.banjonborno);
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
