@@ -69,23 +69,23 @@ public class Chora extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chora);
-        home = (ImageView) findViewById(R.id.go_home);
-        chora = (RecyclerView) findViewById(R.id.chora_recycle);
-        cloud_a = (ImageView) findViewById(R.id.cloudA);
-        cloud_b = (ImageView) findViewById(R.id.cloudB);
-        soundBtn = (ImageView) findViewById(R.id.sound);
+        home = findViewById(R.id.go_home);
+        chora = findViewById(R.id.chora_recycle);
+        cloud_a = findViewById(R.id.cloudA);
+        cloud_b = findViewById(R.id.cloudB);
+        soundBtn = findViewById(R.id.sound);
         // This button stays hidden until the first tap, because its click handler relies on
         // poemPlayer and equalizer, which are set only then.
         soundBtn.setVisibility(View.INVISIBLE);
-        kid = (ImageView) findViewById(R.id.kids);
+        kid = findViewById(R.id.kids);
         kid.setImageResource(R.drawable.anim_kid);
         AnimationDrawable kidRunning = (AnimationDrawable) kid.getDrawable();
         kidRunning.start();
-        granee = (ImageView) findViewById(R.id.dadi);
+        granee = findViewById(R.id.dadi);
         granee.setImageResource(R.drawable.anim_granee);
         AnimationDrawable graneeWalk = (AnimationDrawable) granee.getDrawable();
         graneeWalk.start();
-        win = (LinearLayout) findViewById(R.id.tran);
+        win = findViewById(R.id.tran);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         hideNav();
@@ -146,7 +146,7 @@ public class Chora extends AppCompatActivity {
                     equalizer.setVisibility(View.INVISIBLE);
                     equalizer.stopBars();
                 }
-                equalizer = (EqualizerView) view.findViewById(R.id.equalizer);
+                equalizer = view.findViewById(R.id.equalizer);
                 equalizer.setVisibility(View.VISIBLE);
                 equalizer.animateBars(); // Start Animation
                 soundBtn.setVisibility(View.VISIBLE);

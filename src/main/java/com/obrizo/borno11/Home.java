@@ -341,7 +341,7 @@ public class Home extends AppCompatActivity {
         // The URI is built from this app's own package name, so the video resolves from the app's
         // resources.
         uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.bg_video);
-        mVideoView = (VideoView)findViewById(R.id.mVideoView);
+        mVideoView = findViewById(R.id.mVideoView);
         // This drawable shows in the view until the 300 ms runnable makes the background
         // transparent and the video shows through.
         mVideoView.setBackgroundResource(R.drawable.bg_with_button);
@@ -374,9 +374,9 @@ public class Home extends AppCompatActivity {
     public void showPop() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(Home.this);
         View poupView = getLayoutInflater().inflate(R.layout.bornomala_pop_up, null);
-        cancel = (ImageView) poupView.findViewById(R.id.cancel_popup);
-        sorobornoPop = (ImageView) poupView.findViewById(R.id.soroborno_pop);
-        banjonPop = (ImageView) poupView.findViewById(R.id.banjon_pop);
+        cancel = poupView.findViewById(R.id.cancel_popup);
+        sorobornoPop = poupView.findViewById(R.id.soroborno_pop);
+        banjonPop = poupView.findViewById(R.id.banjon_pop);
         dialog.setView(poupView);
         final AlertDialog alertDialog = dialog.create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

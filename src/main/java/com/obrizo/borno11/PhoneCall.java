@@ -47,23 +47,23 @@ public class PhoneCall extends AppCompatActivity {
         tools.hideNav(this);
         mInterstitialAd = createNewIntAd();
         loadIntAdd();
-        editText = (EditText) findViewById(R.id.edtPhoneNumber);
+        editText = findViewById(R.id.edtPhoneNumber);
 
-        number1=(ImageView) findViewById(R.id.num1);
-        number2=(ImageView) findViewById(R.id.num2);
-        number3=(ImageView) findViewById(R.id.num3);
-        number4=(ImageView) findViewById(R.id.num4);
-        number5=(ImageView) findViewById(R.id.num5);
-        number6=(ImageView) findViewById(R.id.num6);
-        number7=(ImageView) findViewById(R.id.num7);
-        number8=(ImageView) findViewById(R.id.num8);
-        number9=(ImageView) findViewById(R.id.num9);
-        number0=(ImageView) findViewById(R.id.num0);
-        numberdial=(ImageView) findViewById(R.id.numdial);
+        number1=findViewById(R.id.num1);
+        number2=findViewById(R.id.num2);
+        number3=findViewById(R.id.num3);
+        number4=findViewById(R.id.num4);
+        number5=findViewById(R.id.num5);
+        number6=findViewById(R.id.num6);
+        number7=findViewById(R.id.num7);
+        number8=findViewById(R.id.num8);
+        number9=findViewById(R.id.num9);
+        number0=findViewById(R.id.num0);
+        numberdial=findViewById(R.id.numdial);
 
-        reloadImage=(ImageView) findViewById(R.id.reload);
-        back_button=(ImageView) findViewById(R.id.back_btn);
-        soundBtn=(ImageView) findViewById(R.id.sound);
+        reloadImage=findViewById(R.id.reload);
+        back_button=findViewById(R.id.back_btn);
+        soundBtn=findViewById(R.id.sound);
         // Stays disabled until the dial key creates the ringing player.
         soundBtn.setEnabled(false);
 

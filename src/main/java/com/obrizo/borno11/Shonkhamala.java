@@ -119,7 +119,7 @@ public class Shonkhamala extends AppCompatActivity {
                     mCompleted = 0;
                     mediaPlayer = MediaPlayer.create(Shonkhamala.this, idclips[mCompleted]);
                     mediaPlayer.start();
-                    animate((ImageView) findViewById(allids[mCompleted]));
+                    animate(findViewById(allids[mCompleted]));
                     // onCompletionListener is assigned later in onCreate, but this runs on a tap,
                     // after onCreate has finished, so the field is set by then.
                     mediaPlayer.setOnCompletionListener(onCompletionListener);
@@ -151,7 +151,7 @@ public class Shonkhamala extends AppCompatActivity {
                         // The chain continues only through this callback.
                         mediaPlayer = MediaPlayer.create(Shonkhamala.this, idclips[mCompleted]);
                         mediaPlayer.start();
-                        animate((ImageView) findViewById(allids[mCompleted]));
+                        animate(findViewById(allids[mCompleted]));
                         mediaPlayer.setOnCompletionListener(this);
                     } catch (Exception e) {
 
@@ -281,7 +281,7 @@ public class Shonkhamala extends AppCompatActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        animate((ImageView) findViewById(allids[j]));
+                        animate(findViewById(allids[j]));
                     }
                 });
 

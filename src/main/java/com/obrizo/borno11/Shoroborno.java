@@ -68,18 +68,18 @@ public class Shoroborno extends AppCompatActivity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         hideNav();
 
-        home = (ImageView) findViewById(R.id.home_btn);
+        home = findViewById(R.id.home_btn);
 
-        mBannerAd = (AdView) findViewById(R.id.banner_AdView);
+        mBannerAd = findViewById(R.id.banner_AdView);
 
         // One slot for each view of ids; each is filled below by the view from ids at the same
         // index.
         final ImageView []img=new ImageView[ids.length];
 
 
-        chora = (ImageView) findViewById(R.id.choraId);
+        chora = findViewById(R.id.choraId);
         chora.setAlpha(0.2f);
-        shuni = (ImageView) findViewById(R.id.shuniId);
+        shuni = findViewById(R.id.shuniId);
 
         //playAll element
         intList = new ArrayList<Integer>();
@@ -125,7 +125,7 @@ public class Shoroborno extends AppCompatActivity{
                     mediaPlayer = MediaPlayer.create(Shoroborno.this, idclips[mCompleted]);
                     mediaPlayer.
                             start();
-                    animate((ImageView) findViewById(ids[mCompleted]));
+                    animate(findViewById(ids[mCompleted]));
                     // onCompletionListener is assigned later in onCreate, but before any click can
                     // arrive, so it is set by the time this runs.
                     mediaPlayer.setOnCompletionListener(onCompletionListener);
@@ -163,7 +163,7 @@ public class Shoroborno extends AppCompatActivity{
                                 idclips[mCompleted]);
                         mediaPlayer.
                                 start();
-                        animate((ImageView) findViewById(ids[mCompleted]));
+                        animate(findViewById(ids[mCompleted]));
                         mediaPlayer.
 
                                 setOnCompletionListener(this);
@@ -185,7 +185,7 @@ public class Shoroborno extends AppCompatActivity{
         for (i = 0; i < img.length; i++){
             final int x = i;
             final String str = String.valueOf(x);
-            img[x] = (ImageView) findViewById(ids[x]);
+            img[x] = findViewById(ids[x]);
             img[x].setTag(str);
         }
 

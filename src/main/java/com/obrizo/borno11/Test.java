@@ -38,19 +38,19 @@ public class Test extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.cloud_move);
 
-        win=(LinearLayout)findViewById(R.id.window);
+        win=findViewById(R.id.window);
         Display d= getWindowManager().getDefaultDisplay();
         Point size=new Point();
         d.getSize(size);
         screenWidth=size.x;
         scrrenHeight=size.y;
 
-        FrameLayout frame=(FrameLayout) findViewById(R.id.frame);
+        FrameLayout frame=findViewById(R.id.frame);
         frameWidth=frame.getWidth();
 
 
-        cloud_a = (ImageView) findViewById(R.id.cloud1);
-        cloud_b = (ImageView) findViewById(R.id.cloud2);
+        cloud_a = findViewById(R.id.cloud1);
+        cloud_b = findViewById(R.id.cloud2);
 
         // The position fields start at 0, not -80, so the first tick sets cloud_aX to -12. If win
         // sits at x 0, that already wraps the cloud to the right edge.
