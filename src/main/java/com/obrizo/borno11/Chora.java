@@ -284,16 +284,16 @@ public class Chora extends AppCompatActivity {
             }
             poemPlayer = MediaPlayer.create(this, res);
             poemPlayer.start();
-            poemPlayer.setOnPreparedListener((new MediaPlayer.OnPreparedListener() {
+            poemPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
 
                     mediaPlayer.start();
                 }
-            }));
+            });
             // Resetting the length to 0 makes the next play start from the beginning. Setting
             // status to false makes the next tap create a fresh player.
-            poemPlayer.setOnCompletionListener((new MediaPlayer.OnCompletionListener() {
+            poemPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     equalizer.stopBars();
@@ -305,7 +305,7 @@ public class Chora extends AppCompatActivity {
                     }
 
                 }
-            }));
+            });
             status = true;
         } else {
             // The second tap replaces the current poem. The old player is stopped and released

@@ -466,7 +466,7 @@ public class Home extends AppCompatActivity {
      */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == event.ACTION_OUTSIDE) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
             startSound(R.raw.home_sound);
         }
         return false;

@@ -87,7 +87,7 @@ public class Shonkhamala extends AppCompatActivity {
                 if (mediaPlayer!=null){
                     mediaPlayer.release();
                 }
-                com.obrizo.borno11.ModelClass.Temp.suni_status = 0;
+                Temp.suni_status = 0;
                 startActivity(new Intent(Shonkhamala.this,Home.class));
                 finish();
             }
@@ -109,8 +109,8 @@ public class Shonkhamala extends AppCompatActivity {
             public void onClick(View view) {
                 // Temp.suni_status is shared state: 1 while a recital runs, 0 otherwise. Every
                 // exit path and a single-digit tap set it back to 0.
-                if (com.obrizo.borno11.ModelClass.Temp.suni_status == 0) {
-                    com.obrizo.borno11.ModelClass.Temp.suni_status = 1;
+                if (Temp.suni_status == 0) {
+                    Temp.suni_status = 1;
                     shuni.setImageResource(R.drawable.shuni_recite);
                     // The player left by a digit tap or an earlier recital is released first.
                     if (mediaPlayer != null) {
@@ -124,7 +124,7 @@ public class Shonkhamala extends AppCompatActivity {
                     // after onCreate has finished, so the field is set by then.
                     mediaPlayer.setOnCompletionListener(onCompletionListener);
                 } else {
-                    com.obrizo.borno11.ModelClass.Temp.suni_status = 0;
+                    Temp.suni_status = 0;
                     shuni.setImageResource(R.drawable.shuni);
                     if (mediaPlayer != null) {
                         mediaPlayer.release();
@@ -141,7 +141,7 @@ public class Shonkhamala extends AppCompatActivity {
                 mCompleted++;
                 if (mCompleted == idclips.length) {
                     shuni.setImageResource(R.drawable.shuni);
-                    com.obrizo.borno11.ModelClass.Temp.suni_status = 0;
+                    Temp.suni_status = 0;
                 }
                 Log.e("mcomplete", String.valueOf(mCompleted));
                 if (mCompleted < idclips.length) {
@@ -174,7 +174,7 @@ public class Shonkhamala extends AppCompatActivity {
                     // because the next clip is started only from that player's completion
                     // callback.
                     shuni.setImageResource(R.drawable.shuni);
-                    com.obrizo.borno11.ModelClass.Temp.suni_status = 0;
+                    Temp.suni_status = 0;
                     int x = Integer.parseInt(view.getTag().toString());
                     animate(imageViews[x]);
 
@@ -302,7 +302,7 @@ public class Shonkhamala extends AppCompatActivity {
             mediaPlayer.release();
         }
 
-        com.obrizo.borno11.ModelClass.Temp.suni_status = 0;
+        Temp.suni_status = 0;
         startActivity(new Intent(Shonkhamala.this,Home.class));
         overridePendingTransition(0,0);
 
@@ -349,7 +349,7 @@ public class Shonkhamala extends AppCompatActivity {
         super.onPause();
         // Leaving the screen stops audio and resets the recital flag, so a later visit starts
         // idle.
-        com.obrizo.borno11.ModelClass.Temp.suni_status = 0;
+        Temp.suni_status = 0;
         if (mediaPlayer!=null){
             mediaPlayer.release();
         }

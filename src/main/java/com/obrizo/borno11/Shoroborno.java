@@ -49,7 +49,7 @@ public class Shoroborno extends AppCompatActivity{
      */
     int layout = R.layout.activity_shoroborno;
     private AdView mBannerAd;
-    private com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private String deviceId;
     // playAll element
     int count =0;
@@ -236,7 +236,7 @@ public class Shoroborno extends AppCompatActivity{
         final String MD5 = "MD5";
         try {
             // Create MD5 Hash
-            MessageDigest digest = java.security.MessageDigest
+            MessageDigest digest = MessageDigest
                     .getInstance(MD5);
             digest.update(s.getBytes());
             byte messageDigest[] = digest.digest();
