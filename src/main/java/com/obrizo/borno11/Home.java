@@ -168,8 +168,7 @@ public class Home extends AppCompatActivity {
                 // The 800 ms delay lets the shake animation and the spoken label play before this
                 // screen is replaced. finish() then removes Home, so Back from the next screen
                 // does not return here.
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         StopClicking(true);
                         startActivity(new Intent(Home.this, Shonkhamala.class));
@@ -190,8 +189,7 @@ public class Home extends AppCompatActivity {
                     soundBtn.setImageResource(R.drawable.sound);
                 }
                 startOptionsSound(R.raw.cholo_likhi);
-                Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         StopClicking(true);
                         startActivity(new Intent(Home.this, Likhi.class));
@@ -212,8 +210,7 @@ public class Home extends AppCompatActivity {
                     soundBtn.setImageResource(R.drawable.sound);
                 }
                 startOptionsSound(R.raw.chora_shuni);
-                Handler handler4 = new Handler();
-                handler4.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         StopClicking(true);
                         startActivity(new Intent(Home.this, Chora.class));
@@ -234,8 +231,7 @@ public class Home extends AppCompatActivity {
                     soundBtn.setImageResource(R.drawable.sound);
                 }
                 startOptionsSound(R.raw.cholo_kheli);
-                Handler handler3 = new Handler();
-                handler3.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         StopClicking(true);
                         startActivity(new Intent(Home.this, Kheli.class));
@@ -306,8 +302,7 @@ public class Home extends AppCompatActivity {
         }
         this.doubleBackToExitPressedOnce = true;
         Toast.makeText(this, getString(R.string.backpress), Toast.LENGTH_LONG).show();
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 doubleBackToExitPressedOnce = false;
@@ -427,8 +422,7 @@ public class Home extends AppCompatActivity {
                 banjonPop.setEnabled(false);
                 sorobornoPop.setEnabled(false);
                 startOptionsSound(R.raw.soroborno);
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         sorobornoPop.setEnabled(true);
                         banjonPop.setEnabled(true);
@@ -447,8 +441,7 @@ public class Home extends AppCompatActivity {
                 sorobornoPop.setEnabled(false);
                 banjonPop.setEnabled(false);
                 startOptionsSound(R.raw.banjonborno);
-                Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         banjonPop.setEnabled(true);
                         sorobornoPop.setEnabled(true);

@@ -127,8 +127,8 @@ public class PhoneCall extends AppCompatActivity {
 
     }
     private void loadIntAdd() {
-        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice(deviceId).build();
-        mInterstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
+        mInterstitialAd.loadAd(adRequest);
     }
 
 

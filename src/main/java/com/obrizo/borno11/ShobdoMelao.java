@@ -168,9 +168,8 @@ public class ShobdoMelao extends AppCompatActivity {
         }
 
 
-        Random rand1 = new Random();
         // Chooses which of the four tiles, 0..3, is the correct one.
-        random1 = rand1.nextInt((3 - 0) + 1) + 0;
+        random1 = new Random().nextInt((3 - 0) + 1) + 0;
 
         ans = soroAnsResource[positionArray[random1]];
         ansImg = soroimgResource[positionArray[random1]];

@@ -183,10 +183,8 @@ public class Shoroborno extends AppCompatActivity{
         // The index is stored as a string tag because the click handler reads it back from the
         // view. The counter i is a field and ends at 11.
         for (i = 0; i < img.length; i++){
-            final int x = i;
-            final String str = String.valueOf(x);
-            img[x] = findViewById(ids[x]);
-            img[x].setTag(str);
+            img[i] = findViewById(ids[i]);
+            img[i].setTag(String.valueOf(i));
         }
 
         for(i = 0; i < img.length; i++){
