@@ -38,10 +38,10 @@ public class Chora extends AppCompatActivity {
 
     private Handler handler = new Handler();
     private Timer timer = new Timer();
-    private int scrrenHeight;
+    private int screenHeight;
     private int screenWidth;
-    private int clous_aY;
-    private int clous_bY;
+    private int cloud_aY;
+    private int cloud_bY;
     private boolean action_flag = false;
     private int cloud_aX = 20;
     private int cloud_bX;
@@ -91,11 +91,11 @@ public class Chora extends AppCompatActivity {
         hideNav();
 
         //Screen Measurement
-        Display scrreen = getWindowManager().getDefaultDisplay();
+        Display screen = getWindowManager().getDefaultDisplay();
         Point size = new Point();
-        scrreen.getSize(size);
+        screen.getSize(size);
         screenWidth = size.x;
-        scrrenHeight = size.y;
+        screenHeight = size.y;
 
         // The timer runs on its own thread, so each tick is posted to the Handler, which was
         // created with the activity on the main thread where views may be moved. The first tick is
@@ -324,8 +324,8 @@ public class Chora extends AppCompatActivity {
 
     private void initRecycler() {
 
-        LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(Chora.this,LinearLayoutManager.HORIZONTAL,false);
-        chora.setLayoutManager(horizontalLayoutManagaer);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(Chora.this,LinearLayoutManager.HORIZONTAL,false);
+        chora.setLayoutManager(horizontalLayoutManager);
         chora.addItemDecoration(new EqualSpacingItemDecoration(20,0));
         adapter = new ChoraRecyclerAdapter(this,choraItems);
         chora.setAdapter(adapter);

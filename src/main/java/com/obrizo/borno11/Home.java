@@ -368,11 +368,11 @@ public class Home extends AppCompatActivity {
      */
     public void showPop() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(Home.this);
-        View poupView = getLayoutInflater().inflate(R.layout.bornomala_pop_up, null);
-        cancel = poupView.findViewById(R.id.cancel_popup);
-        sorobornoPop = poupView.findViewById(R.id.soroborno_pop);
-        banjonPop = poupView.findViewById(R.id.banjon_pop);
-        dialog.setView(poupView);
+        View popupView = getLayoutInflater().inflate(R.layout.bornomala_pop_up, null);
+        cancel = popupView.findViewById(R.id.cancel_popup);
+        sorobornoPop = popupView.findViewById(R.id.soroborno_pop);
+        banjonPop = popupView.findViewById(R.id.banjon_pop);
+        dialog.setView(popupView);
         final AlertDialog alertDialog = dialog.create();
         alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

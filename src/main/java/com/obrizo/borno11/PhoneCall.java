@@ -46,7 +46,7 @@ public class PhoneCall extends AppCompatActivity {
         tools=new PrimaryTools();
         tools.hideNav(this);
         mInterstitialAd = createNewIntAd();
-        loadIntAdd();
+        loadIntAd();
         editText = findViewById(R.id.edtPhoneNumber);
 
         number1=findViewById(R.id.num1);
@@ -126,7 +126,7 @@ public class PhoneCall extends AppCompatActivity {
         phoneNo=editText.getText().toString();
 
     }
-    private void loadIntAdd() {
+    private void loadIntAd() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
         mInterstitialAd.loadAd(adRequest);
     }

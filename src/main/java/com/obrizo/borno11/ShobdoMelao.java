@@ -41,7 +41,7 @@ public class ShobdoMelao extends AppCompatActivity {
     int prev = -100;
     int firstPrev = -200;
     int secPrev = -300;
-    private String scetionStatus = "sor";
+    private String sectionStatus = "sor";
 
     ImageView[] rightView;
     PrimaryTools tools;
@@ -72,7 +72,7 @@ public class ShobdoMelao extends AppCompatActivity {
         sorob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scetionStatus = "sor";
+                sectionStatus = "sor";
                 reSet();
                 // Cancels a next round still pending from a correct answer, so it can't replace
                 // the round this tap builds.
@@ -86,7 +86,7 @@ public class ShobdoMelao extends AppCompatActivity {
         banjo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scetionStatus = "ban";
+                sectionStatus = "ban";
                 reSet();
                 if (myHandler!=null){
                     myHandler.removeCallbacks(myRunnable);
@@ -99,7 +99,7 @@ public class ShobdoMelao extends AppCompatActivity {
         sonk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scetionStatus = "son";
+                sectionStatus = "son";
                 reSet();
                 if (myHandler!=null){
                     myHandler.removeCallbacks(myRunnable);
@@ -206,9 +206,9 @@ public class ShobdoMelao extends AppCompatActivity {
                 @Override
                 public void run() {
                     reSet();
-                    if (scetionStatus.equals("sor")){
+                    if (sectionStatus.equals("sor")){
                         setUp(soroborno,soroAnsResource,soroImgResource,soroOptResource,10);
-                    }else if (scetionStatus.equals("son")){
+                    }else if (sectionStatus.equals("son")){
                         setUp(soroborno,soroAnsResource,soroImgResource,soroOptResource,10);
                     }else {
                         setUp(soroborno,soroAnsResource,soroImgResource,soroOptResource,10);

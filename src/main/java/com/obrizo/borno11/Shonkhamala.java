@@ -65,7 +65,7 @@ public class Shonkhamala extends AppCompatActivity {
         deviceId = md5(android_id).toUpperCase();
 
         mInterstitialAd = createNewIntAd();
-        loadIntAdd();
+        loadIntAd();
         showBannerAd();
 
         // Boxed copy of idclips, read only by playNext.
@@ -135,7 +135,7 @@ public class Shonkhamala extends AppCompatActivity {
 
         onCompletionListener = new MediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer mediaPlayerc) {
+            public void onCompletion(MediaPlayer player) {
                 // Counts finished clips. After the tenth, the button icon and status return to
                 // idle.
                 mCompleted++;
@@ -252,13 +252,13 @@ public class Shonkhamala extends AppCompatActivity {
         return interstitialAd;
     }
 
-    private void showIntAdd(){
+    private void showIntAd(){
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()){
             mInterstitialAd.show();
         }
     }
 
-    private void loadIntAdd(){
+    private void loadIntAd(){
         AdRequest request = new AdRequest.Builder().addTestDevice(deviceId).build();
         mInterstitialAd.loadAd(request);
     }

@@ -92,7 +92,7 @@ public class Shoroborno extends AppCompatActivity{
 
         mInterstitialAd = createNewIntAd();
 
-        loadIntAdd();
+        loadIntAd();
         showBannerAd();
 
 
@@ -290,13 +290,13 @@ public class Shoroborno extends AppCompatActivity{
         return ad;
     }
 
-    private void showIntAdd() {
+    private void showIntAd() {
         if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
             mInterstitialAd.show();
         }
     }
 
-    private void loadIntAdd(){
+    private void loadIntAd(){
         // Create ad request.
         AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice(deviceId)

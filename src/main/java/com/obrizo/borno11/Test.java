@@ -28,10 +28,10 @@ public class Test extends AppCompatActivity {
     private Timer timer = new Timer();
 
     private boolean action_flag = false;
-    private int frameHeight, frameWidth, screenWidth, scrrenHeight;
-    private int cloud_aX,clous_aY, cloud_bX, clous_bY;
+    private int frameHeight, frameWidth, screenWidth, screenHeight;
+    private int cloud_aX,cloud_aY, cloud_bX, cloud_bY;
     private int cloud_a_width;
-    private int getCloud_b_width;
+    private int cloud_b_width;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public class Test extends AppCompatActivity {
         Point size=new Point();
         d.getSize(size);
         screenWidth=size.x;
-        scrrenHeight=size.y;
+        screenHeight=size.y;
 
         FrameLayout frame=findViewById(R.id.frame);
         frameWidth=frame.getWidth();

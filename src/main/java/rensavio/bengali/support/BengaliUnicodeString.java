@@ -22,8 +22,8 @@ public class BengaliUnicodeString {
         GSUB.newlength = si.length();
         while (GSUB.mygsub(GSUB.newlength) == 2) ;
         // Only the first newlength chars are the result, since the array may be longer.
-        String finalrut = new String(GSUB.text, 0, GSUB.newlength);
-        String output = new String(Shape.reorder(finalrut.toCharArray()));
+        String substituted = new String(GSUB.text, 0, GSUB.newlength);
+        String output = new String(Shape.reorder(substituted.toCharArray()));
         try {
             // The font is reloaded on every call, and any failure leaves the view unchanged.
             tf = Typeface.createFromAsset(ctx.getAssets(), "solaimanlipinormal.ttf");
