@@ -139,7 +139,7 @@ public class Home extends AppCompatActivity {
                 // The tile opens the popup instead of navigating, so tiles are re-enabled from the
                 // popup's dismiss listener rather than by a timer.
                 animate(bornoMala);
-                StopClicking(false);
+                setTilesEnabled(false);
                 mpButton.start();
                 // Music is stopped but Temp.status is left at 1, so it restarts when the popup
                 // closes. The icon is set back to "sound" after stopSound set "mute", so the
@@ -159,7 +159,7 @@ public class Home extends AppCompatActivity {
                 animate(songkhaMala);
                 // Tiles are disabled first so a second tap during the 800 ms wait cannot start
                 // another sound and another activity.
-                StopClicking(false);
+                setTilesEnabled(false);
                 if (status == 1) {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
@@ -170,7 +170,7 @@ public class Home extends AppCompatActivity {
                 // does not return here.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        StopClicking(true);
+                        setTilesEnabled(true);
                         startActivity(new Intent(Home.this, Shonkhamala.class));
                         overridePendingTransition(0,0);
                         finish();
@@ -183,7 +183,7 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 animate(esoLikhi);
-                StopClicking(false);
+                setTilesEnabled(false);
                 if (status == 1) {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
@@ -191,7 +191,7 @@ public class Home extends AppCompatActivity {
                 startOptionsSound(R.raw.cholo_likhi);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        StopClicking(true);
+                        setTilesEnabled(true);
                         startActivity(new Intent(Home.this, Likhi.class));
                         overridePendingTransition(0,0);
                         finish();
@@ -204,7 +204,7 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 animate(choraSuni);
-                StopClicking(false);
+                setTilesEnabled(false);
                 if (status == 1) {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
@@ -212,7 +212,7 @@ public class Home extends AppCompatActivity {
                 startOptionsSound(R.raw.chora_shuni);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        StopClicking(true);
+                        setTilesEnabled(true);
                         startActivity(new Intent(Home.this, Chora.class));
                         overridePendingTransition(0,0);
                         finish();
@@ -225,7 +225,7 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 animate(choloKheli);
-                StopClicking(false);
+                setTilesEnabled(false);
                 if (status == 1) {
                     stopSound();
                     soundBtn.setImageResource(R.drawable.sound);
@@ -233,7 +233,7 @@ public class Home extends AppCompatActivity {
                 startOptionsSound(R.raw.cholo_kheli);
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        StopClicking(true);
+                        setTilesEnabled(true);
                         startActivity(new Intent(Home.this, Kheli.class));
                         overridePendingTransition(0,0);
                         finish();
@@ -247,12 +247,12 @@ public class Home extends AppCompatActivity {
      * Enables or disables all five tiles together. They stay false while a delayed navigation or
      * the popup is pending.
      */
-    private void StopClicking(boolean b) {
-        bornoMala.setEnabled(b);
-        songkhaMala.setEnabled(b);
-        esoLikhi.setEnabled(b);
-        choraSuni.setEnabled(b);
-        choloKheli.setEnabled(b);
+    private void setTilesEnabled(boolean enabled) {
+        bornoMala.setEnabled(enabled);
+        songkhaMala.setEnabled(enabled);
+        esoLikhi.setEnabled(enabled);
+        choraSuni.setEnabled(enabled);
+        choloKheli.setEnabled(enabled);
     }
 
     public void appLockOperation() {
@@ -401,7 +401,7 @@ public class Home extends AppCompatActivity {
                 if (Temp.status == 1) {
                     startSound(R.raw.home_sound);
                 }
-                StopClicking(true);
+                setTilesEnabled(true);
             }
         });
 
@@ -409,7 +409,7 @@ public class Home extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 alertDialog.dismiss();
-                StopClicking(true);
+                setTilesEnabled(true);
             }
         });
 

@@ -620,10 +620,10 @@ public class DrawView extends View {
     /**
      * Shakes both views of the mismatched pair so the two items involved move together.
      */
-    private void shake(ImageView left1, ImageView right1) {
-        Shaker leftshaker = new Shaker(left1, -10, 15);
+    private void shake(ImageView left, ImageView right) {
+        Shaker leftshaker = new Shaker(left, -10, 15);
         leftshaker.shake();
-        Shaker rightshaker = new Shaker(right1, -10, 15);
+        Shaker rightshaker = new Shaker(right, -10, 15);
         rightshaker.shake();
     }
 
@@ -641,10 +641,10 @@ public class DrawView extends View {
      * Releases the previous player first so only one clip plays at a time and its resources are
      * freed. The player is static, so this also stops a clip started by another DrawView.
      */
-    public void playSound(int idclips) {
+    public void playSound(int clip) {
         if (mediaPlayer != null)
             mediaPlayer.release();
-        mediaPlayer = MediaPlayer.create(getContext(), idclips);
+        mediaPlayer = MediaPlayer.create(getContext(), clip);
         mediaPlayer.start();
     }
 
