@@ -46,7 +46,6 @@ public class Chora extends AppCompatActivity {
     private int cloud_aX = 20;
     private int cloud_bX;
 
-    /////////////////Media
     ArrayList<Integer> poems;
     /**
      * This flag is static, so its value persists across instances of this activity. True means a
@@ -133,7 +132,6 @@ public class Chora extends AppCompatActivity {
 
         initRecycler();
 
-        //Chora-1
         chora.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), chora, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {

@@ -123,8 +123,7 @@ public class Shoroborno extends AppCompatActivity{
                     }
                     mCompleted = 0;
                     mediaPlayer = MediaPlayer.create(Shoroborno.this, idclips[mCompleted]);
-                    mediaPlayer.
-                            start();
+                    mediaPlayer.start();
                     animate(findViewById(ids[mCompleted]));
                     // onCompletionListener is assigned later in onCreate, but before any click can
                     // arrive, so it is set by the time this runs.
@@ -161,12 +160,9 @@ public class Shoroborno extends AppCompatActivity{
                         mediaPlayer.release();
                         mediaPlayer = MediaPlayer.create(Shoroborno.this,
                                 idclips[mCompleted]);
-                        mediaPlayer.
-                                start();
+                        mediaPlayer.start();
                         animate(findViewById(ids[mCompleted]));
-                        mediaPlayer.
-
-                                setOnCompletionListener(this);
+                        mediaPlayer.setOnCompletionListener(this);
 
                     } catch (Exception e) {
 
@@ -205,8 +201,7 @@ public class Shoroborno extends AppCompatActivity{
 
                     }
                     mediaPlayer = MediaPlayer.create(Shoroborno.this, idclips[f]);
-                    mediaPlayer.
-                            start();
+                    mediaPlayer.start();
                 }
             });
         }
